@@ -1,0 +1,6 @@
+// Weixin SDK stand-in (see README)
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+	public String transaction;
+}

@@ -1,0 +1,7 @@
+// Weixin SDK stand-in (see README)
+package com.tencent.mm.sdk.modelmsg;
+
+public class ShowMessageFromWX {
+	public static class Req {
+	}
+}

@@ -1,0 +1,21 @@
+// Weixin SDK stand-in (see README)
+package com.tencent.mm.sdk.modelmsg;
+
+import android.graphics.Bitmap;
+import java.io.ByteArrayOutputStream;
+
+public class WXMediaMessage {
+	public WXWebpageObject mediaObject;
+	public String title, description;
+	public byte[] thumbData;
+
+	public WXMediaMessage(WXWebpageObject mediaObject) {
+		this.mediaObject = mediaObject;
+	}
+
+	public void setThumbImage(Bitmap thumb) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
+		thumbData = out.toByteArray();
+	}
+}
