@@ -73,7 +73,7 @@ public class WXEntryActivity extends Cocos2dxActivity implements IWXAPIEventHand
     	WXMediaMessage msg = new WXMediaMessage(webpage);
     	msg.title = title;
     	msg.description = description;
-    	Bitmap thumb = BitmapFactory.decodeFile(thumb_filename);;
+    	Bitmap thumb = BitmapFactory.decodeFile(thumb_filename);
     	msg.setThumbImage(thumb);
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
     	// The transaction id is "url" plus the current milliseconds, so two shares within the same
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Cocos2dxActivity implements IWXAPIEventHand
     	WXMediaMessage msg = new WXMediaMessage(webpage);
     	msg.title = title;
     	msg.description = description;
-    	Bitmap thumb = BitmapFactory.decodeFile(thumb_filename);;
+    	Bitmap thumb = BitmapFactory.decodeFile(thumb_filename);
     	msg.setThumbImage(thumb);
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
     	req.transaction = "url" + String.valueOf(System.currentTimeMillis());
