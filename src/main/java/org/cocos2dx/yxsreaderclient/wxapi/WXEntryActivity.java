@@ -78,7 +78,7 @@ public class WXEntryActivity extends Cocos2dxActivity implements IWXAPIEventHand
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
     	// The transaction id is "url" plus the current milliseconds, so two shares within the same
     	// millisecond get the same id.
-    	req.transaction = "url" + String.valueOf(System.currentTimeMillis());
+    	req.transaction = "url" + System.currentTimeMillis();
     	req.message = msg;
     	req.scene = SendMessageToWX.Req.WXSceneTimeline;
     	wx_api.sendReq(req);
@@ -96,7 +96,7 @@ public class WXEntryActivity extends Cocos2dxActivity implements IWXAPIEventHand
     	Bitmap thumb = BitmapFactory.decodeFile(thumb_filename);
     	msg.setThumbImage(thumb);
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
-    	req.transaction = "url" + String.valueOf(System.currentTimeMillis());
+    	req.transaction = "url" + System.currentTimeMillis();
     	req.message = msg;
     	req.scene = SendMessageToWX.Req.WXSceneSession;
     	wx_api.sendReq(req);
